@@ -1,0 +1,5 @@
+// Part of the Minecraft server stand-in (stubs/), not the real server API.
+package org.bukkit.event;
+
+public interface Listener {
+}

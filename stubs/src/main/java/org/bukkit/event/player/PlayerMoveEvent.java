@@ -1,0 +1,11 @@
+// Part of the Minecraft server stand-in (stubs/), not the real server API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+
+	public PlayerMoveEvent(Player player) {
+		super(player);
+	}
+}

@@ -1,0 +1,15 @@
+// Part of the Minecraft server stand-in (stubs/), not the real server API.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+
+	private String displayName;
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String name) {
+		displayName = name;
+	}
+}

@@ -1,0 +1,37 @@
+// Part of the Minecraft server stand-in (stubs/), not the real server API.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+	private final List<Object[]> handlers = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class)) {
+				handlers.add(new Object[] {listener, method});
+			}
+		}
+	}
+
+	public void callEvent(Event event) {
+		for (Object[] handler : handlers) {
+			Method method = (Method) handler[1];
+			if (method.getParameterTypes()[0].isInstance(event)) {
+				try {
+					method.invoke(handler[0], event);
+				} catch (ReflectiveOperationException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}
