@@ -67,7 +67,7 @@ public class Casino extends JavaPlugin {
 	}
 	
 	public void reload() {
-		getConfig();
+		reloadConfig();
 		saveConfig();
 		cops = getConfig().get("Settings.Türsteher") != null ? getConfig().getBoolean("Settings.Türsteher") : true;
 		getConfig().set("Settings.Türsteher", cops);

@@ -21,7 +21,7 @@ public class Casino_CMD implements CommandExecutor {
 			Player p = (Player)sender;
 			
 			if (args.length == 0) {
-				p.performCommand("/cash");
+				p.performCommand("cash");
 			} else if (args.length == 1) {
 				
 				if (args[0].equalsIgnoreCase("reload")) {

@@ -40,9 +40,8 @@ public class Seller implements Listener {
             // The chip is found by material, not slot, so glowstone dust anywhere in the shop
             // triggers a purchase.
             if (e.getCurrentItem() != null && e.getCurrentItem().getType().equals(Material.GLOWSTONE_DUST)) {
-                // A balance above 24 means at least 25 coins, matching the 25 removed below, so
-                // exactly 25 still buys one chip.
-                if (Coins.getCoins(p) > 24) {
+                // At least 25 coins, matching the 25 removed below, buy one chip.
+                if (Coins.getCoins(p) >= 25) {
                     Coins.removeCoins(p, 25.0);
                     Coins.addChips(p);
                     p.sendMessage(Casino.prefix + "Du hast §b1 Chip §eerhalten!");
