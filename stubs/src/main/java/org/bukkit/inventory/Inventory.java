@@ -38,10 +38,11 @@ public class Inventory {
 			while (slot < items.length && !item.isSimilar(items[slot])) {
 				slot++;
 			}
+			int free = firstEmpty();
 			if (slot < items.length) {
 				items[slot].setAmount(items[slot].getAmount() + item.getAmount());
-			} else if (firstEmpty() >= 0) {
-				items[firstEmpty()] = item;
+			} else if (free >= 0) {
+				items[free] = item;
 			}
 		}
 	}

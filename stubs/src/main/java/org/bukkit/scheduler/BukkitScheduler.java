@@ -9,29 +9,38 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
 
-	private final Map<Integer, long[]> times = new LinkedHashMap<>();
-	private final Map<Integer, Runnable> tasks = new LinkedHashMap<>();
+	private static class Task {
+		final Runnable run;
+		final long period;
+		long next;
+
+		Task(Runnable run, long next, long period) {
+			this.run = run;
+			this.next = next;
+			this.period = period;
+		}
+	}
+
+	private final Map<Integer, Task> tasks = new LinkedHashMap<>();
 	private long tick;
 	private int lastId;
 
 	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		tasks.put(++lastId, task);
-		times.put(lastId, new long[] {tick + delay, period});
+		tasks.put(++lastId, new Task(task, tick + delay, period));
 		return lastId;
 	}
 
 	public void cancelTask(int id) {
 		tasks.remove(id);
-		times.remove(id);
 	}
 
 	public void run(long ticks) {
 		for (long end = tick + ticks; tick < end; tick++) {
 			for (int id : new ArrayList<>(tasks.keySet())) {
-				long[] time = times.get(id);
-				if (time != null && time[0] <= tick) {
-					time[0] = tick + time[1];
-					tasks.get(id).run();
+				Task task = tasks.get(id);
+				if (task != null && task.next <= tick) {
+					task.next = tick + task.period;
+					task.run.run();
 				}
 			}
 		}
