@@ -56,7 +56,8 @@ public class Roulette_CMD implements CommandExecutor {
 				
 				Coins.removeCoins(p, amount);
 				Roulette.inRed.put(p, amount);
-				Roulette.inRoulette.add(p);
+				if (!Roulette.inRoulette.contains(p))
+					Roulette.inRoulette.add(p);
 				p.sendMessage(Casino.prefix + "Du bist nun im Roulette für Red!");
 				
 			} else {
@@ -77,7 +78,8 @@ public class Roulette_CMD implements CommandExecutor {
 				
 				Coins.removeCoins(p, amount);
 				Roulette.inBlack.put(p, amount);
-				Roulette.inRoulette.add(p);
+				if (!Roulette.inRoulette.contains(p))
+					Roulette.inRoulette.add(p);
 				p.sendMessage(Casino.prefix + "Du bist nun im Roulette für Black!");
 				
 			} else {
@@ -98,7 +100,8 @@ public class Roulette_CMD implements CommandExecutor {
 				
 				Coins.removeCoins(p, amount);
 				Roulette.inGreen.put(p, amount);
-				Roulette.inRoulette.add(p);
+				if (!Roulette.inRoulette.contains(p))
+					Roulette.inRoulette.add(p);
 				p.sendMessage(Casino.prefix + "Du bist nun im Roulette für Green!");
 				
 			} else {

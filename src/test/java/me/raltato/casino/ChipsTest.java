@@ -22,6 +22,7 @@ class ChipsTest {
 		String bought = Play.run("Olga click 4", "Olga inv");
 		assertTrue(bought.contains("[Olga] CoinCasino | Du hast nun 75.0€!\n"));
 		assertTrue(bought.contains("  0: " + CHIP));
+		assertEquals("", Play.run("Olga give GLOWSTONE_DUST", "Olga click 10"));
 		Coins.setCoins(Server.player("Olga"), 24.5);
 		assertEquals("[Olga] closes Shop\n[Olga] CoinCasino | Du hast nicht genug Coins!\n", Play.run("Olga click 4"));
 		assertEquals(24.5, Coins.getCoins(Server.player("Olga")));

@@ -167,7 +167,7 @@ public class Roulette implements Listener {
 	public static int time = 25;
 
 	public static void enable() {
-		roulette = Bukkit.getScheduler().scheduleAsyncRepeatingTask(Casino.getCasino(), new Runnable() {
+		roulette = Bukkit.getScheduler().scheduleSyncRepeatingTask(Casino.getCasino(), new Runnable() {
 			public void run() {
 				if (time == 0) {
 					Random r = new Random();

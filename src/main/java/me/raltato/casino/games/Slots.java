@@ -180,7 +180,7 @@ public class Slots implements Listener {
 					if (e.getItem() != null) {
 						if ("§6§lChips §r§7| §eWert: §b25".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 							if (e.getItem().getAmount() == 1) {
-								p.getInventory().remove(e.getItem());
+								p.setItemInHand(null);
 							} else {
 								e.getItem().setAmount(e.getItem().getAmount() - 1);
 							}

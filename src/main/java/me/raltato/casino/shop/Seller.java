@@ -37,9 +37,9 @@ public class Seller implements Listener {
         // getShop.
         if (e.getInventory().getName().equalsIgnoreCase("§eShop")) {
             e.setCancelled(true);
-            // The chip is found by material, not slot, so glowstone dust anywhere in the shop
-            // triggers a purchase.
-            if (e.getCurrentItem() != null && e.getCurrentItem().getType().equals(Material.GLOWSTONE_DUST)) {
+            // The chip is found by material among the shop's own slots; the player's inventory
+            // below them buys nothing.
+            if (e.getRawSlot() < e.getInventory().getSize() && e.getCurrentItem() != null && e.getCurrentItem().getType().equals(Material.GLOWSTONE_DUST)) {
                 // At least 25 coins, matching the 25 removed below, buy one chip.
                 if (Coins.getCoins(p) >= 25) {
                     Coins.removeCoins(p, 25.0);

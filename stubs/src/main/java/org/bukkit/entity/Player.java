@@ -67,6 +67,10 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
 		return inventory.getItem(held);
 	}
 
+	public void setItemInHand(ItemStack item) {
+		inventory.setItem(held, item);
+	}
+
 	public void teleport(Location location) {
 		this.location = location;
 	}

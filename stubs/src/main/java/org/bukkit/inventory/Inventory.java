@@ -15,6 +15,10 @@ public class Inventory {
 		return name;
 	}
 
+	public int getSize() {
+		return items.length;
+	}
+
 	public ItemStack getItem(int slot) {
 		return items[slot];
 	}
@@ -43,14 +47,6 @@ public class Inventory {
 				items[slot].setAmount(items[slot].getAmount() + item.getAmount());
 			} else if (free >= 0) {
 				items[free] = item;
-			}
-		}
-	}
-
-	public void remove(ItemStack item) {
-		for (int i = 0; i < items.length; i++) {
-			if (items[i] == item) {
-				items[i] = null;
 			}
 		}
 	}

@@ -25,7 +25,7 @@ public class BukkitScheduler {
 	private long tick;
 	private int lastId;
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		tasks.put(++lastId, new Task(task, tick + delay, period));
 		return lastId;
 	}

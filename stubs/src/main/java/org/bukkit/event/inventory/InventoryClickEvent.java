@@ -27,8 +27,13 @@ public class InventoryClickEvent extends Event {
 		return inventory;
 	}
 
+	public int getRawSlot() {
+		return slot;
+	}
+
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		int size = inventory.getSize();
+		return slot < size ? inventory.getItem(slot) : who.getInventory().getItem(slot - size);
 	}
 
 	public InventoryView getView() {
