@@ -61,7 +61,7 @@ public class Coins {
 		ItemMeta chipMeta = chips.getItemMeta();
 		chipMeta.setDisplayName("§6§lChips §r§7| §eWert: §b25");
 		chips.setItemMeta(chipMeta);
-		p.getInventory().addItem(new ItemStack[] {chips});
+		p.getInventory().addItem(chips);
 	}
 	
 }
